@@ -1,0 +1,30 @@
+package com.garmedor.russian5000wordswithpictures;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.garmedor.russian5000wordswithpictures.Class.myTool;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private Intent tapStart() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.bntStart).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void startOpensLanguagePickerUntilALanguageIsSaved() {
+        assertEquals(pNgonNgu.class.getName(), tapStart().getComponent().getClassName());
+        new myTool(org.robolectric.RuntimeEnvironment.getApplication()).SaveCodeNgonNgu("en");
+        assertEquals(pChuDe.class.getName(), tapStart().getComponent().getClassName());
+    }
+}
