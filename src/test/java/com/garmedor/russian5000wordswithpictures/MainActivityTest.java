@@ -9,14 +9,14 @@ import com.garmedor.russian5000wordswithpictures.Class.myTool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     private Intent tapStart() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Flow.main();
         main.findViewById(R.id.bntStart).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
@@ -24,7 +24,7 @@ public class MainActivityTest {
     @Test
     public void startOpensLanguagePickerUntilALanguageIsSaved() {
         assertEquals(pNgonNgu.class.getName(), tapStart().getComponent().getClassName());
-        new myTool(org.robolectric.RuntimeEnvironment.getApplication()).SaveCodeNgonNgu("en");
+        new myTool(RuntimeEnvironment.getApplication()).SaveCodeNgonNgu("en");
         assertEquals(pChuDe.class.getName(), tapStart().getComponent().getClassName());
     }
 }
