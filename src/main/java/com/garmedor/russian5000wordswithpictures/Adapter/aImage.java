@@ -1,10 +1,9 @@
 package com.garmedor.russian5000wordswithpictures.Adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,48 +17,26 @@ import java.util.List;
 /**
  * A word's picture (or loadhinhbiloi) and the word.
  */
-public class aImage extends BaseAdapter {
-
-    private Context mContext;
-    private List<cTuVung> TuVungs;
+public class aImage extends ArrayAdapter<cTuVung> {
 
     public aImage(Context context, List<cTuVung> tuVungs) {
-        mContext = context;
-        TuVungs = tuVungs;
-    }
-
-    @Override
-    public int getCount() {
-        return TuVungs == null ? 0 : TuVungs.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return TuVungs.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, R.layout.cell_image, R.id.txtTen, tuVungs);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.cell_image, parent, false);
-        }
-        cTuVung tuVung = TuVungs.get(position);
+        View view = super.getView(position, convertView, parent);
+        cTuVung tuVung = getItem(position);
 
-        ImageView imgHinh = (ImageView) convertView.findViewById(R.id.imgHinh);
+        ImageView imgHinh = (ImageView) view.findViewById(R.id.imgHinh);
         try {
             Field resourceField = R.drawable.class.getField(tuVung.GetCodeImage());
-            Picasso.with(mContext).load(resourceField.getInt(null)).into(imgHinh);
+            Picasso.with(getContext()).load(resourceField.getInt(null)).into(imgHinh);
         } catch (Exception e) {
-            Picasso.with(mContext).load(R.drawable.loadhinhbiloi).into(imgHinh);
+            Picasso.with(getContext()).load(R.drawable.loadhinhbiloi).into(imgHinh);
         }
 
-        TextView txtTen = (TextView) convertView.findViewById(R.id.txtTen);
-        txtTen.setText(tuVung.TE);
-        return convertView;
+        ((TextView) view.findViewById(R.id.txtTen)).setText(tuVung.TE);
+        return view;
     }
 }

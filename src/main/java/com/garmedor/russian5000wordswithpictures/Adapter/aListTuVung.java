@@ -2,10 +2,9 @@ package com.garmedor.russian5000wordswithpictures.Adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.garmedor.russian5000wordswithpictures.Globals;
@@ -20,56 +19,36 @@ import java.util.List;
 /**
  * One cell per remaining index. A tap shows the word, plays its sound and stores it as viewed.
  */
-public class aListTuVung extends BaseAdapter {
+public class aListTuVung extends ArrayAdapter<Integer> {
 
     private Activity mActivity;
     private Context mContext;
     private List<cTuVung> TuVungs;
-    private List<Integer> Indexs;
     private String codeChuDe;
     private myTool tantool;
 
     public aListTuVung(Activity activity, Context context, List<cTuVung> tuVungs, List<Integer> indexs, String codeChuDe) {
+        super(context, R.layout.cell_list_tu_vung, R.id.txtTen, indexs);
         mActivity = activity;
         mContext = context;
         TuVungs = tuVungs;
-        Indexs = indexs;
         this.codeChuDe = codeChuDe;
         tantool = new myTool(context);
     }
 
     @Override
-    public int getCount() {
-        return Indexs == null ? 0 : Indexs.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return TuVungs.get(Indexs.get(position));
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.cell_list_tu_vung, parent, false);
-        }
-        final cTuVung tuVung = TuVungs.get(Indexs.get(position));
+        View view = super.getView(position, convertView, parent);
+        final cTuVung tuVung = TuVungs.get(getItem(position));
+        ((TextView) view.findViewById(R.id.txtTen)).setText(tuVung.TE);
 
-        TextView txtTen = (TextView) convertView.findViewById(R.id.txtTen);
-        txtTen.setText(tuVung.TE);
-
-        convertView.setOnClickListener(new View.OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ShowTuVung(tuVung);
             }
         });
-        return convertView;
+        return view;
     }
 
     private void ShowTuVung(cTuVung tuVung) {

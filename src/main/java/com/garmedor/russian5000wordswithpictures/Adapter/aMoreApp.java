@@ -1,10 +1,9 @@
 package com.garmedor.russian5000wordswithpictures.Adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.garmedor.russian5000wordswithpictures.Class.cMoreApp;
@@ -13,40 +12,18 @@ import com.garmedor.russian5000wordswithpictures.R;
 import java.util.List;
 
 /**
- * Names of other apps.
+ * App names.
  */
-public class aMoreApp extends BaseAdapter {
-
-    private Context mContext;
-    private List<cMoreApp> Apps;
+public class aMoreApp extends ArrayAdapter<cMoreApp> {
 
     public aMoreApp(Context context, List<cMoreApp> apps) {
-        mContext = context;
-        Apps = apps;
-    }
-
-    @Override
-    public int getCount() {
-        return Apps == null ? 0 : Apps.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return Apps.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, R.layout.cell_more_app, R.id.txtTenApp, apps);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.cell_more_app, parent, false);
-        }
-        TextView txtTen = (TextView) convertView.findViewById(R.id.txtTenApp);
-        txtTen.setText(Apps.get(position).Name);
-        return convertView;
+        View view = super.getView(position, convertView, parent);
+        ((TextView) view.findViewById(R.id.txtTenApp)).setText(getItem(position).Name);
+        return view;
     }
 }
