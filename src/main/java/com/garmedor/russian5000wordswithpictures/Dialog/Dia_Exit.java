@@ -49,9 +49,8 @@ public class Dia_Exit {
     //+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
 
     private void Add_ShortCut() {
-        // NgonNgu is assigned only in the imgClickRate handler, so the label uses whatever value
-        // it holds at the moment of this tap.
-        String name = "Vocabulary " + this.NgonNgu;
+        // The label names the language (string tenngonngu), whichever button was tapped first.
+        String name = "Vocabulary " + mactivity.getString(R.string.tenngonngu);
 
         // On launchers without pin support, nothing is requested and nothing is shown.
         if (ShortcutManagerCompat.isRequestPinShortcutSupported(mactivity.getBaseContext())) {
@@ -159,8 +158,6 @@ public class Dia_Exit {
             public void onClick(View v) {
                 try {
 
-                    // Stored in the field as well, so later shortcut labels reuse this language
-                    // name.
                     NgonNgu = a.getResources().getString(R.string.tenngonngu);
                     final String appName = a.getString(R.string.app_name);
                     final String appLink = a.getString(R.string.link_app);
