@@ -184,6 +184,8 @@ public class pImage extends AppCompatActivity {
      * Reassigns TuVungs along with the adapter, so tap positions index the new topic's list.
      */
     private void Goto_ChuDe(String codeChude) {
+        this.codeChude = codeChude;
+        Nghias = new ArrayList<>();
 
         TuVungs = new ArrayList<>();
         TuVungs = globals.Get_TuVungs(codeChude);

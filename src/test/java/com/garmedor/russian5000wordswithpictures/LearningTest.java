@@ -189,6 +189,10 @@ public class LearningTest {
         assertEquals("horse", text(dialog().getWindow(), R.id.txtNghia));
 
         pictures.findViewById(R.id.bnt_pImage_Show).performClick();
+        tap(dialog().findViewById(R.id.gridview), 2);
+        tap(grid, 0);
+        assertEquals("", text(dialog().getWindow(), R.id.txtNghia));
+        pictures.findViewById(R.id.bnt_pImage_Show).performClick();
         tap(dialog().findViewById(R.id.gridview), 1);
         assertEquals("Food", ((Button) pictures.findViewById(R.id.bnt_pImage_Show)).getText());
         tap(grid, 1);
