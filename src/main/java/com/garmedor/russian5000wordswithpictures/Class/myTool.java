@@ -148,7 +148,7 @@ public class myTool {
      * null or there is no file or entry.
      */
     public String GetNghiaTuVung(String CO, String code) {
-        if (code == null || CO == null) return null;
+        if (code == null) return null;
         String json = GetRaw("nghia_" + code);
         if (json == null) return null;
         try {
@@ -195,12 +195,8 @@ public class myTool {
         if (notes == null || notes.length() == 0) return null;
         List<Integer> result = new ArrayList<>();
         for (String s : notes.split(",")) {
-            try {
-                result.add(Integer.parseInt(s));
-            } catch (NumberFormatException e) {
-            }
+            result.add(Integer.parseInt(s));
         }
-        if (result.size() == 0) return null;
         return result;
     }
 
