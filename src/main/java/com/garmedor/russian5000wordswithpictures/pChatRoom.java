@@ -211,8 +211,8 @@ public class pChatRoom extends AppCompatActivity {
                         Toast.makeText(pChatRoom.this, "Please enter some texts!", Toast.LENGTH_SHORT).show();
                     } else {
                         // push() adds a child under a generated key at the database root. With no
-                        // signed-in user, requireNonNull throws and the empty catch drops the
-                        // message without notice.
+                        // signed-in user, requireNonNull throws and the catch says the message was
+                        // not sent.
                         FirebaseDatabase.getInstance()
                                 .getReference()
                                 .push()
@@ -226,6 +226,7 @@ public class pChatRoom extends AppCompatActivity {
                         input.setText("");
                     }
                 } catch (Exception Ex) {
+                    Toast.makeText(pChatRoom.this, "Message not sent. Please sign in and try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -89,6 +89,8 @@ public class pGame3 extends AppCompatActivity {
         imageButtonHinhAnh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // An empty word group has no current word.
+                if (TuVung == null) return;
                 int MP3;
                 if (Setting.isPlayUs) {
                     MP3 = Getidmp3(TuVung.GetCodeUs());
@@ -104,6 +106,7 @@ public class pGame3 extends AppCompatActivity {
         imageButtonNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (TuVung == null) return;
 
                 // The typed text is trimmed and lower-cased and TE is lower-cased, so " Кот "
                 // matches "кот". Inner spaces still have to match exactly.
@@ -115,12 +118,13 @@ public class pGame3 extends AppCompatActivity {
                     txtFalse.setText(sais + "");
 
                     // dem only advances on a correct answer. With Size 10, the tenth correct
-                    // answer makes dem 10, which disables Next and shows the result.
+                    // answer makes dem 10, which disables Next and Skip and shows the result.
                     dem++;
                     if (dem < Game.Size) {
                         ShowTuVung(dem);
                     } else {
                         imageButtonNext.setEnabled(false);
+                        findViewById(R.id.bntBoQua).setEnabled(false);
                         try {
                             Dia_KetQua dia_ketQua = new Dia_KetQua();
                             dia_ketQua.showDialog(pGame3.this, dungs, Game.Size);

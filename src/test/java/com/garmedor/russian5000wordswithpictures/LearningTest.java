@@ -27,6 +27,7 @@ import com.garmedor.russian5000wordswithpictures.Class.myTool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -238,6 +240,13 @@ public class LearningTest {
         assertEquals("Your score : 20 Points", text(result.getWindow(), R.id.txtThongBaoDiem));
         assertEquals(" 2 0", text(result.getWindow(), R.id.txtKetQua).replaceAll("\\D+", " "));
         assertEquals(3, stars(result));
+
+        // an empty word group: Next and the picture do nothing
+        ((Globals) game.getApplication()).SetNhomTu(new ArrayList<cTuVung>(), "food0vocabulary");
+        game = Robolectric.buildActivity(pGame3.class, game.getIntent()).setup().get();
+        game.findViewById(R.id.imageButtonNext).performClick();
+        game.findViewById(R.id.imageButtonHinhAnh).performClick();
+        assertEquals("0", text(game.getWindow(), R.id.txtTrue));
     }
 
     // job 14

@@ -42,9 +42,8 @@ public class Hen_Gio_JobService extends JobService {
      */
     public int Get_Number_Learn() {
         int rs = 0;
-        try{
-            FileInputStream fIn = getApplicationContext().openFileInput("dem_tu_vung_da_hoc.txt");
-            InputStreamReader isr = new InputStreamReader(fIn);
+        try(FileInputStream fIn = getApplicationContext().openFileInput("dem_tu_vung_da_hoc.txt");
+            InputStreamReader isr = new InputStreamReader(fIn)) {
             char[] inputBuffer = new char[1024];
             String readString = null;
             byte n;
