@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
 
         tantool = new myTool(this);
         //=========================================== Add ShortCut ================================
-        ImageView tangStart = (ImageView) findViewById(R.id.imageView);
+        ImageView tangStart = findViewById(R.id.imageView);
         tangStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         //=========================================================================================
-        bntStart = (Button) findViewById(R.id.bntStart);
+        bntStart = findViewById(R.id.bntStart);
         bntStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,7 +27,7 @@ public class pChat extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p_chat);
 
-        Button tangStart = (Button) findViewById(R.id.bntinchatroom);
+        Button tangStart = findViewById(R.id.bntinchatroom);
         tangStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +38,7 @@ public class pChat extends AppCompatActivity {
         });
         //=======================================
 
-        Button tangBack = (Button) findViewById(R.id.bntBackHome);
+        Button tangBack = findViewById(R.id.bntBackHome);
         tangBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

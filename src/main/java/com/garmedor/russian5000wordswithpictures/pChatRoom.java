@@ -49,7 +49,7 @@ public class pChatRoom extends AppCompatActivity {
         // Throws if nobody is signed in. It is reached only after sign-in, when a user already
         // exists, or from inside the click handler's try.
         loggedInUserName = Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getDisplayName();
-        listOfMessages = (ListView)findViewById(R.id.list_of_messages);
+        listOfMessages = findViewById(R.id.list_of_messages);
 
         // This local adapter replaces the list's adapter, but the field adapter used by the click
         // handler keeps the one built in onCreate.
@@ -57,10 +57,10 @@ public class pChatRoom extends AppCompatActivity {
             @Override
             protected void populateView(View v, cChatMessage model, int position) {
                 // Get references to the views of message.xml
-                TextView messageText = (TextView) v.findViewById(R.id.message_text);
-                TextView messageUser = (TextView) v.findViewById(R.id.message_user);
+                TextView messageText = v.findViewById(R.id.message_text);
+                TextView messageUser = v.findViewById(R.id.message_user);
                 // Times are shown in 24-hour form in brackets, for example (14:05).
-                TextView messageTime = (TextView) v.findViewById(R.id.message_time);
+                TextView messageTime = v.findViewById(R.id.message_time);
 
                 // Set their text
                 messageText.setText(model.getMessageText());
@@ -149,16 +149,16 @@ public class pChatRoom extends AppCompatActivity {
 
             // This runs in both branches and replaces any adapter displayChatMessages just set.
             // The list shows the field adapter until the next rebuild.
-            listOfMessages = (ListView)findViewById(R.id.list_of_messages);
+            listOfMessages = findViewById(R.id.list_of_messages);
 
             adapter = new aMessage(this, cChatMessage.class,
                     R.layout.message, FirebaseDatabase.getInstance().getReference()) {
                 @Override
                 protected void populateView(View v, cChatMessage model, int position) {
                     // Get references to the views of message.xml
-                    TextView messageText = (TextView) v.findViewById(R.id.message_text);
-                    TextView messageUser = (TextView) v.findViewById(R.id.message_user);
-                    TextView messageTime = (TextView) v.findViewById(R.id.message_time);
+                    TextView messageText = v.findViewById(R.id.message_text);
+                    TextView messageUser = v.findViewById(R.id.message_user);
+                    TextView messageTime = v.findViewById(R.id.message_time);
 
                     // Set their text
                     messageText.setText(model.getMessageText());
@@ -181,9 +181,9 @@ public class pChatRoom extends AppCompatActivity {
                     {
                         // The clicked message's sender goes into the same field the send button
                         // reads, and then the list is rebuilt.
-                        cChatMessage model = (cChatMessage) adapter.getItem(position);
+                        cChatMessage model = adapter.getItem(position);
                         _nameUser = model.messageUser;
-                        EditText txt = (EditText) findViewById(R.id.editTextTen);
+                        EditText txt = findViewById(R.id.editTextTen);
                         txt.setText(_nameUser);
                         displayChatMessages();
                     }
@@ -199,12 +199,12 @@ public class pChatRoom extends AppCompatActivity {
         }
         //=======================================
         //btnEvent
-        Button button = (Button) findViewById(R.id.button);
+        Button button = findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    EditText input = (EditText) findViewById(R.id.editTextTen);
+                    EditText input = findViewById(R.id.editTextTen);
 
                     // Whitespace-only input is rejected, but accepted text is sent untrimmed.
                     if (input.getText().toString().trim().equals("")) {
@@ -231,7 +231,7 @@ public class pChatRoom extends AppCompatActivity {
             }
         });
         //===============================
-        Button tangBack = (Button) findViewById(R.id.bntBackHome);
+        Button tangBack = findViewById(R.id.bntBackHome);
         tangBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

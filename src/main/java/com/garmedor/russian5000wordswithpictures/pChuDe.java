@@ -43,7 +43,7 @@ public class pChuDe extends AppCompatActivity {
         Globals.NhomTus = tantool.GetNhomTus();
         globals.Index_NhomTus = tantool.GetIndex_NhomTus();
 
-        GridView gridView = (GridView) findViewById(R.id.gridview);
+        GridView gridView = findViewById(R.id.gridview);
         gridView.setAdapter(new aChuDe(this, Globals.NhomTus));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class pChuDe extends AppCompatActivity {
             }
         });
 
-        Button bntGame = (Button) findViewById(R.id.bntGame);
+        Button bntGame = findViewById(R.id.bntGame);
         bntGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class pChuDe extends AppCompatActivity {
             }
         });
 
-        Button bntSetting = (Button) findViewById(R.id.bntSetting);
+        Button bntSetting = findViewById(R.id.bntSetting);
         bntSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class pChuDe extends AppCompatActivity {
             }
         });
 
-        Button bntChat = (Button) findViewById(R.id.bntChat);
+        Button bntChat = findViewById(R.id.bntChat);
         bntChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

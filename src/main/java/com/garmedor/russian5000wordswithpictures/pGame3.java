@@ -74,15 +74,15 @@ public class pGame3 extends AppCompatActivity {
 
         dem = 0;
 
-        textViewSoCauConLai = (TextView) findViewById(R.id.textViewSoCauConLai);
+        textViewSoCauConLai = findViewById(R.id.textViewSoCauConLai);
 
-        editTextTen = (EditText) findViewById(R.id.editTextTen);
+        editTextTen = findViewById(R.id.editTextTen);
 
-        txtTrue = (TextView) findViewById(R.id.txtTrue);
-        txtFalse = (TextView) findViewById(R.id.txtFalse);
+        txtTrue = findViewById(R.id.txtTrue);
+        txtFalse = findViewById(R.id.txtFalse);
 
-        textViewPhienAmUs = (TextView) findViewById(R.id.txtUs);
-        imageButtonHinhAnh = (ImageButton) findViewById(R.id.imageButtonHinhAnh);
+        textViewPhienAmUs = findViewById(R.id.txtUs);
+        imageButtonHinhAnh = findViewById(R.id.imageButtonHinhAnh);
 
         // Tapping the picture replays the word in the accent chosen in Setting and opens its
         // detail dialog.
@@ -102,7 +102,7 @@ public class pGame3 extends AppCompatActivity {
             }
         });
 
-        imageButtonNext = (Button) findViewById(R.id.imageButtonNext);
+        imageButtonNext = findViewById(R.id.imageButtonNext);
         imageButtonNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,7 +146,7 @@ public class pGame3 extends AppCompatActivity {
             }
         });
 
-        Button imageButton = (Button) findViewById(R.id.bntBackHome);
+        Button imageButton = findViewById(R.id.bntBackHome);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -154,7 +154,7 @@ public class pGame3 extends AppCompatActivity {
             }
         });
 
-        final Button btnSkip = (Button) findViewById(R.id.bntBoQua);
+        final Button btnSkip = findViewById(R.id.bntBoQua);
         btnSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -184,7 +184,7 @@ public class pGame3 extends AppCompatActivity {
             }
         });
 
-        Button bntNewGame = (Button) findViewById(R.id.bntNewGame3);
+        Button bntNewGame = findViewById(R.id.bntNewGame3);
         bntNewGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

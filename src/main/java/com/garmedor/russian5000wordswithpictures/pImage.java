@@ -83,7 +83,7 @@ public class pImage extends AppCompatActivity {
 
         Setting = new cSetting(this);
 
-        bntButton = (Button) findViewById(R.id.bnt_pImage_Show);
+        bntButton = findViewById(R.id.bnt_pImage_Show);
         bntButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,7 +104,7 @@ public class pImage extends AppCompatActivity {
             finish();
         }
 
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -136,7 +136,7 @@ public class pImage extends AppCompatActivity {
         gridView.setAdapter(new aImage(this, TuVungs));
 
 
-        Button bntButton = (Button) findViewById(R.id.bntBackHome);
+        Button bntButton = findViewById(R.id.bntBackHome);
         bntButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,7 +263,7 @@ public class pImage extends AppCompatActivity {
         boolean is_Buy_InApp = quangCao.is_Buy_InApp;
         try {
             if (is_Buy_InApp) {
-                RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.footer);
+                RelativeLayout mainLayout = findViewById(R.id.footer);
                 View adView = findViewById(R.id.adView);
                 mainLayout.removeView(adView);
             } else {
@@ -308,7 +308,7 @@ public class pImage extends AppCompatActivity {
      * tall, the thresholds are 800/1440px, so the footer is 90dp = 180px.
      */
     private void setLayoutForSmartBanner(){
-        adLayout = (RelativeLayout) activity.findViewById(R.id.footer);
+        adLayout = activity.findViewById(R.id.footer);
         int min = 400;
         int max = 720;
         min =  (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, min, activity.getResources().getDisplayMetrics());

@@ -92,7 +92,7 @@ public class pListTuVung extends AppCompatActivity {
             finish();
         }
 
-        GridView gridView = (GridView) findViewById(R.id.gridview);
+        GridView gridView = findViewById(R.id.gridview);
         gridView.setAdapter(new aListTuVung(this, this, TuVungs, intIndexOfNotes, codeChuDe));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class pListTuVung extends AppCompatActivity {
             }
         });
 
-        Button bntButton = (Button) findViewById(R.id.bntBackHome);
+        Button bntButton = findViewById(R.id.bntBackHome);
         bntButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class pListTuVung extends AppCompatActivity {
             }
         });
 
-        Button bntAnhs = (Button) findViewById(R.id.bntSearch);
+        Button bntAnhs = findViewById(R.id.bntSearch);
         bntAnhs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,7 +140,7 @@ public class pListTuVung extends AppCompatActivity {
         boolean is_Buy_InApp = quangCao.is_Buy_InApp;
         try {
             if (is_Buy_InApp) {
-                RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.footer);
+                RelativeLayout mainLayout = findViewById(R.id.footer);
                 View adView = findViewById(R.id.adView);
                 mainLayout.removeView(adView);
             } else {
@@ -183,7 +183,7 @@ public class pListTuVung extends AppCompatActivity {
      * height and thresholds in pixels.
      */
     private void setLayoutForSmartBanner(){
-        adLayout = (RelativeLayout) activity.findViewById(R.id.footer);
+        adLayout = activity.findViewById(R.id.footer);
         int min = 400;
         int max = 720;
         min =  (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, min, activity.getResources().getDisplayMetrics());

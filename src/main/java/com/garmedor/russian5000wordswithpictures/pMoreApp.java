@@ -36,7 +36,7 @@ public class pMoreApp extends AppCompatActivity {
         final myTool tantool = new myTool(this);
         final List<cMoreApp> apps = tantool.GetMoreApps();
 
-        GridView gridView = (GridView) findViewById(R.id.gridview);
+        GridView gridView = findViewById(R.id.gridview);
         {
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -58,7 +58,7 @@ public class pMoreApp extends AppCompatActivity {
         }
         gridView.setAdapter(new aMoreApp(this, apps));
 
-        Button bntButton = (Button) findViewById(R.id.bntBackHome);
+        Button bntButton = findViewById(R.id.bntBackHome);
         bntButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

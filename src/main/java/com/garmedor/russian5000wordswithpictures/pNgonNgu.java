@@ -24,7 +24,7 @@ public class pNgonNgu extends AppCompatActivity {
         String[] names = getResources().getStringArray(R.array.ngonngu_names);
         final String[] codes = getResources().getStringArray(R.array.ngonngu_codes);
 
-        ListView listView = (ListView) findViewById(R.id.listViewNgonNgu);
+        ListView listView = findViewById(R.id.listViewNgonNgu);
         listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -28,7 +28,7 @@ public class aImage extends ArrayAdapter<cTuVung> {
         View view = super.getView(position, convertView, parent);
         cTuVung tuVung = getItem(position);
 
-        ImageView imgHinh = (ImageView) view.findViewById(R.id.imgHinh);
+        ImageView imgHinh = view.findViewById(R.id.imgHinh);
         try {
             Field resourceField = R.drawable.class.getField(tuVung.GetCodeImage());
             Picasso.with(getContext()).load(resourceField.getInt(null)).into(imgHinh);

@@ -82,10 +82,10 @@ public class Dia_Setting {
             @Override
             public void onClick(View v) {
                 if (setting.isPlaySound) {
-                    ((ImageButton) dialog.findViewById(R.id.imageButtonPlayAmThanh)).setImageResource(R.drawable.tae076858ff8fc6e3a5b581dd16959e3c1df);
+                    imgPlayAmThanh.setImageResource(R.drawable.tae076858ff8fc6e3a5b581dd16959e3c1df);
                     setting.isPlaySound = false;
                 } else {
-                    ((ImageButton) dialog.findViewById(R.id.imageButtonPlayAmThanh)).setImageResource(R.drawable.ta1d9457660f5248cb5b5990108a63327edb);
+                    imgPlayAmThanh.setImageResource(R.drawable.ta1d9457660f5248cb5b5990108a63327edb);
                     setting.isPlaySound = true;
                 }
                 // Saved on every toggle, so closing the dialog right after keeps the change.
@@ -110,10 +110,10 @@ public class Dia_Setting {
             @Override
             public void onClick(View v) {
                 if (setting.isPlayRandom) {
-                    ((ImageButton) dialog.findViewById(R.id.imageButtonPhatRanDom)).setImageResource(R.drawable.taa3c7045ba86ac6835bb205a1dc783236d1);
+                    imgPlayRandom.setImageResource(R.drawable.taa3c7045ba86ac6835bb205a1dc783236d1);
                     setting.isPlayRandom = false;
                 } else {
-                    ((ImageButton) dialog.findViewById(R.id.imageButtonPhatRanDom)).setImageResource(R.drawable.tab24eaf72bbe956fe5bbfca8b1be882b207);
+                    imgPlayRandom.setImageResource(R.drawable.tab24eaf72bbe956fe5bbfca8b1be882b207);
                     setting.isPlayRandom = true;
                 }
                 setting.SaveSetting(activity.getApplicationContext());
@@ -127,8 +127,8 @@ public class Dia_Setting {
         btnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ImageButton) dialog.findViewById(R.id.imageButtonPlayAmThanh)).setImageResource(R.drawable.ta1d9457660f5248cb5b5990108a63327edb);
-                ((ImageButton) dialog.findViewById(R.id.imageButtonPhatRanDom)).setImageResource(R.drawable.taa3c7045ba86ac6835bb205a1dc783236d1);
+                imgPlayAmThanh.setImageResource(R.drawable.ta1d9457660f5248cb5b5990108a63327edb);
+                imgPlayRandom.setImageResource(R.drawable.taa3c7045ba86ac6835bb205a1dc783236d1);
                 // Reset turns random off and turns sound and isPlayUs on, with the icons set to
                 // match. isPlayUs has no button in this dialog.
                 setting.isPlayRandom = false;

@@ -95,7 +95,7 @@ public class Dia_TuVung {
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         int height = Resources.getSystem().getDisplayMetrics().heightPixels;
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setLayout(width, (int) ((double) height * 0.8));
+            dialog.getWindow().setLayout(width, (int) (height * 0.8));
             // A transparent window background leaves only the layout's own background visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }

@@ -46,8 +46,8 @@ public class Hen_Gio_JobService extends JobService {
             InputStreamReader isr = new InputStreamReader(fIn)) {
             char[] inputBuffer = new char[1024];
             String readString = null;
-            byte n;
-            while((n = (byte) isr.read(inputBuffer))>0) {
+            int n;
+            while((n = isr.read(inputBuffer))>0) {
                 //Convert the chars to a String
                 String readString2 = String.copyValueOf(inputBuffer, 0, n);
                 readString = readString2;
