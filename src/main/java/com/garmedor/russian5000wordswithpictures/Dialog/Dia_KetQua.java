@@ -107,7 +107,7 @@ public class Dia_KetQua {
                     String language = a.getResources().getString(R.string.tenngonngu);
                     String str1 = a.getString(R.string.app_name);
                     String str2 = a.getString(R.string.link_app);
-                    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     share.putExtra(Intent.EXTRA_SUBJECT, str1);
                     String str3 = "Free Mobile Apps to Help You Learn " + language + " Faster!\n\n";

@@ -97,7 +97,7 @@ public class Dia_TuVung {
         if (dialog.getWindow() != null) {
             dialog.getWindow().setLayout(width, (int) (height * 0.8));
             // A transparent window background leaves only the layout's own background visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         img = dialog.findViewById(R.id.imageView4);

@@ -28,8 +28,7 @@ public class Nofication {
 
     public Nofication(Context context) {
         mContext = context;
-        // With auto-cancel off, the notification stays after it is tapped. Priority 0 is the
-        // default priority.
+        // With auto-cancel off, the notification stays after it is tapped.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("Hello")
@@ -38,8 +37,8 @@ public class Nofication {
                 .bigText("We are happy to be able to accompany you."))
                 .setAutoCancel(false)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-                .setCategory("reminder")
-                .setPriority(0);
+                .setCategory(NotificationCompat.CATEGORY_REMINDER)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
         //creating a notification channel for notification manager
         //notification will not work if there is no channel
@@ -90,8 +89,8 @@ public class Nofication {
                 .setContentText(str)
                 .setAutoCancel(false)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-                .setCategory("reminder")
-                .setPriority(0);
+                .setCategory(NotificationCompat.CATEGORY_REMINDER)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
         //creating a notification channel for notification manager
         //notification will not work if there is no channel
