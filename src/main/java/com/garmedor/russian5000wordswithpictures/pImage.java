@@ -91,14 +91,12 @@ public class pImage extends AppCompatActivity {
             }
         });
 
-        final myTool tantool1 = new myTool(this);
         // This list is only used for the button label. updateNghia reads Globals.NhomTus instead.
-        NhomTus = tantool1.GetNhomTus();
+        NhomTus = tantool.GetNhomTus();
 
 
         Set_Name_Button(codeChude);
 
-        TuVungs = new ArrayList<>();
         TuVungs = globals.Get_TuVungs(codeChude);
         if (TuVungs == null) {
             finish();
@@ -119,7 +117,7 @@ public class pImage extends AppCompatActivity {
 
                     // Order of precedence: the language-specific meaning first, then Nghias at
                     // Index when in range. Otherwise the word keeps its existing Nghia.
-                    String Nd = tantool1.GetNghiaTuVung(TuVung.CO, Globals.CodeNgonNgu);
+                    String Nd = tantool.GetNghiaTuVung(TuVung.CO, Globals.CodeNgonNgu);
                     if (Nd == null) {
                         if (TuVung.Index < Nghias.size()) {
                             TuVung.Nghia = Nghias.get(TuVung.Index);
@@ -156,7 +154,6 @@ public class pImage extends AppCompatActivity {
         for (cNhomTu nhomTu : Globals.NhomTus) {
             if (nhomTu.Code.equals(codeChude)) {
                 if (nhomTu.GetNgias() != null) {
-                    Nghias = new ArrayList<>();
                     Nghias = nhomTu.GetNgias();
                 }
                 break;
@@ -187,7 +184,6 @@ public class pImage extends AppCompatActivity {
         this.codeChude = codeChude;
         Nghias = new ArrayList<>();
 
-        TuVungs = new ArrayList<>();
         TuVungs = globals.Get_TuVungs(codeChude);
 
         gridView.setAdapter(new aImage(this, TuVungs));

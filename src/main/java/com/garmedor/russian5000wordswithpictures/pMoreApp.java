@@ -45,8 +45,7 @@ public class pMoreApp extends AppCompatActivity {
                     // order match.
                     cMoreApp moreApp = apps.get(position);
 
-                    Intent goToMarket = null;
-                    goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(moreApp.UrlApp));
+                    Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(moreApp.UrlApp));
                     try {
                         // When no installed activity can open the URL, ActivityNotFoundException
                         // is ignored and the tap does nothing.

@@ -41,7 +41,6 @@ public class Hen_Gio_JobService extends JobService {
      * or read.
      */
     public int Get_Number_Learn() {
-        int rs = 0;
         try(FileInputStream fIn = getApplicationContext().openFileInput("dem_tu_vung_da_hoc.txt");
             InputStreamReader isr = new InputStreamReader(fIn)) {
             char[] inputBuffer = new char[1024];
@@ -49,14 +48,13 @@ public class Hen_Gio_JobService extends JobService {
             int n;
             while((n = isr.read(inputBuffer))>0) {
                 //Convert the chars to a String
-                String readString2 = String.copyValueOf(inputBuffer, 0, n);
-                readString = readString2;
+                readString = String.copyValueOf(inputBuffer, 0, n);
                 //Refresh the char buffer
                 inputBuffer = new char[1024];
             }
             return Integer.parseInt(readString);
         } catch(IOException ioe){}
-        return rs;
+        return 0;
     }
 
     @Override
