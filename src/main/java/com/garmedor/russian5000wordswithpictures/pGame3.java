@@ -146,8 +146,8 @@ public class pGame3 extends AppCompatActivity {
             }
         });
 
-        Button imageButton = findViewById(R.id.bntBackHome);
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        Button bntBackHome = findViewById(R.id.bntBackHome);
+        bntBackHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

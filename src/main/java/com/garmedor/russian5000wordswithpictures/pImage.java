@@ -134,8 +134,8 @@ public class pImage extends AppCompatActivity {
         gridView.setAdapter(new aImage(this, TuVungs));
 
 
-        Button bntButton = findViewById(R.id.bntBackHome);
-        bntButton.setOnClickListener(new View.OnClickListener() {
+        Button bntBackHome = findViewById(R.id.bntBackHome);
+        bntBackHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 topChuDe();
@@ -204,11 +204,11 @@ public class pImage extends AppCompatActivity {
     }
 
     // Hoctap
-    private int GetIdMp3(cTuVung cTuVung, boolean is_us) {
+    private int GetIdMp3(cTuVung tuVung, boolean is_us) {
 
         // A null word gives 0, which PlaySound treats as no sound.
-        if (cTuVung == null) return 0;
-        String soundName = is_us ? cTuVung.GetCodeUs() : cTuVung.GetCodeUk();
+        if (tuVung == null) return 0;
+        String soundName = is_us ? tuVung.GetCodeUs() : tuVung.GetCodeUk();
         int soundID = Getidmp3(soundName);
 
         return soundID;
@@ -232,21 +232,21 @@ public class pImage extends AppCompatActivity {
         return soundID;
     }
 
-    private void PlaySound(cTuVung cTuVung) {
-        if (cTuVung != null) {
+    private void PlaySound(cTuVung tuVung) {
+        if (tuVung != null) {
             boolean is_us = Setting.isPlayUs;
-            int id = GetIdMp3(cTuVung, is_us);
+            int id = GetIdMp3(tuVung, is_us);
             // 0 means no raw resource was found, so nothing is played.
             if (id != 0)
                 tantool.PlaySound(id);
         }
     }
 
-    private void ShowTuVung(cTuVung cTuVung) {
-        if (cTuVung != null) {
+    private void ShowTuVung(cTuVung tuVung) {
+        if (tuVung != null) {
             try {
                 Dia_TuVung dia_TuVung = new Dia_TuVung();
-                dia_TuVung.showDialog(this, cTuVung);
+                dia_TuVung.showDialog(this, tuVung);
             } catch (Exception e) {
             }
         }

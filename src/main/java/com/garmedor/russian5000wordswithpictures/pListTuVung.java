@@ -100,8 +100,8 @@ public class pListTuVung extends AppCompatActivity {
             }
         });
 
-        Button bntButton = findViewById(R.id.bntBackHome);
-        bntButton.setOnClickListener(new View.OnClickListener() {
+        Button bntBackHome = findViewById(R.id.bntBackHome);
+        bntBackHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -57,8 +57,8 @@ public class pMoreApp extends AppCompatActivity {
         }
         gridView.setAdapter(new aMoreApp(this, apps));
 
-        Button bntButton = findViewById(R.id.bntBackHome);
-        bntButton.setOnClickListener(new View.OnClickListener() {
+        Button bntBackHome = findViewById(R.id.bntBackHome);
+        bntBackHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

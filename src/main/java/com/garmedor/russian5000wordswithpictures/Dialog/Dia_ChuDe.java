@@ -28,7 +28,7 @@ public class Dia_ChuDe {
 
     private OnMyDialogResult_Chude mDialogResult;
 
-    private static int getScreenHight(Activity activity) {
+    private static int getScreenHeight(Activity activity) {
         Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(point);
         return point.y;
@@ -59,7 +59,7 @@ public class Dia_ChuDe {
         if (dialog.getWindow() != null) {
             // Uses the full screen width and 80% of the height. For example, 1080x1920 gives
             // 1080x1536.
-            dialog.getWindow().setLayout(getScreenWidth(activity), (int) (getScreenHight(activity) * 0.8));
+            dialog.getWindow().setLayout(getScreenWidth(activity), (int) (getScreenHeight(activity) * 0.8));
 
         }
 
@@ -70,8 +70,8 @@ public class Dia_ChuDe {
         GridView grvChuDe = dialog.findViewById(R.id.gridview);
 
 
-        final myTool myToobasic = new myTool(activity);
-        final List<cNhomTu> list = myToobasic.GetNhomTus();
+        final myTool tool = new myTool(activity);
+        final List<cNhomTu> list = tool.GetNhomTus();
 
         aChuDe adapChuDe = new aChuDe(context, list);
         grvChuDe.setAdapter(adapChuDe);

@@ -152,8 +152,8 @@ public class Dia_Exit {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        ImageButton imbRate = dialog.findViewById(R.id.imgClickRate);
-        imbRate.setOnClickListener(new View.OnClickListener() {
+        ImageButton imbShare = dialog.findViewById(R.id.imgClickRate);
+        imbShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -177,8 +177,8 @@ public class Dia_Exit {
             }
         });
 
-        ImageButton imbShare = dialog.findViewById(R.id.imgClickShare);
-        imbShare.setOnClickListener(new View.OnClickListener() {
+        ImageButton imbRate = dialog.findViewById(R.id.imgClickShare);
+        imbRate.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onClick(View v) {

@@ -31,7 +31,7 @@ public class Dia_Goto {
     private String CodeChude;
     private OnMyDialogResult mDialogResult;
 
-    private static int getScreenHight(Activity activity) {
+    private static int getScreenHeight(Activity activity) {
         Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(point);
         return point.y;
@@ -82,21 +82,21 @@ public class Dia_Goto {
 
         if (dialog.getWindow() != null) {
             // Uses 90% of the width and 80% of the height. For example, 1080x1920 gives 972x1536.
-            dialog.getWindow().setLayout((int) (getScreenWidth(activity) * 0.9), (int) (getScreenHight(activity) * 0.8));
+            dialog.getWindow().setLayout((int) (getScreenWidth(activity) * 0.9), (int) (getScreenHeight(activity) * 0.8));
         }
 
 
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-        ListView ListView = dialog.findViewById(R.id.listViewNgonNgu);
+        ListView listView = dialog.findViewById(R.id.listViewNgonNgu);
 
 
-        aGoto mAdapterChuDe = new aGoto(context, R.layout.dong_goto, listResult);
-        ListView.setAdapter(mAdapterChuDe);
-        ListView.setClickable(true);
+        aGoto mAdapterGoto = new aGoto(context, R.layout.dong_goto, listResult);
+        listView.setAdapter(mAdapterGoto);
+        listView.setClickable(true);
 
-        ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (mDialogResult != null) {

@@ -99,20 +99,20 @@ public class Dia_KetQua {
 
 
         // Builds a text/plain share of the app name and link, sent through a chooser.
-        ImageButton imbRate = dialog.findViewById(R.id.imgClickRate);
-        imbRate.setOnClickListener(new View.OnClickListener() {
+        ImageButton imbShare = dialog.findViewById(R.id.imgClickRate);
+        imbShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
                     String language = a.getResources().getString(R.string.tenngonngu);
-                    String str1 = a.getString(R.string.app_name);
-                    String str2 = a.getString(R.string.link_app);
+                    String appName = a.getString(R.string.app_name);
+                    String appLink = a.getString(R.string.link_app);
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
-                    share.putExtra(Intent.EXTRA_SUBJECT, str1);
-                    String str3 = "Free Mobile Apps to Help You Learn " + language + " Faster!\n\n";
-                    str3 = str3 + str2;
-                    share.putExtra(Intent.EXTRA_TEXT, str3);
+                    share.putExtra(Intent.EXTRA_SUBJECT, appName);
+                    String shareMessage = "Free Mobile Apps to Help You Learn " + language + " Faster!\n\n";
+                    shareMessage = shareMessage + appLink;
+                    share.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     a.startActivity(Intent.createChooser(share, "choose one"));
 
 
@@ -121,8 +121,8 @@ public class Dia_KetQua {
             }
         });
 
-        ImageButton imbShare = dialog.findViewById(R.id.imgClickShare);
-        imbShare.setOnClickListener(new View.OnClickListener() {
+        ImageButton imbRate = dialog.findViewById(R.id.imgClickShare);
+        imbRate.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onClick(View v) {

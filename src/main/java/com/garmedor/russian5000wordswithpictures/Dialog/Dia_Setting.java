@@ -21,7 +21,7 @@ import com.garmedor.russian5000wordswithpictures.R;
 public class Dia_Setting {
 
 
-    private static int getScreenHight(Activity activity) {
+    private static int getScreenHeight(Activity activity) {
         Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(point);
         return point.y;
@@ -43,7 +43,7 @@ public class Dia_Setting {
 
         if (dialog.getWindow() != null) {
             // Uses 80% of the width and 70% of the height. For example, 1080x1920 gives 864x1344.
-            dialog.getWindow().setLayout((int) (getScreenWidth(activity) * 0.8), (int) (getScreenHight(activity) * 0.7));
+            dialog.getWindow().setLayout((int) (getScreenWidth(activity) * 0.8), (int) (getScreenHeight(activity) * 0.7));
         }
 
         // Read once when the dialog opens. The buttons below change and save this same instance.

@@ -31,7 +31,7 @@ import java.util.Locale;
 public class Dia_TuVung {
 
     private Dialog dialog;
-    private Activity Activity;
+    private Activity mActivity;
     private ImageView img;
     private TextToSpeech tts;
 
@@ -44,7 +44,7 @@ public class Dia_TuVung {
             tts.stop();
             tts.shutdown();
         }
-        tts = new TextToSpeech(Activity, new TextToSpeech.OnInitListener() {
+        tts = new TextToSpeech(mActivity, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
@@ -58,12 +58,12 @@ public class Dia_TuVung {
         });
     }
 
-    private void ShowWatting(){
+    private void ShowWaiting(){
         LayoutInflater inflater = dialog.getLayoutInflater();
         View layout = inflater.inflate(R.layout.view_wait, (ViewGroup) dialog.findViewById(R.id.custom_toast_container));
         layout.setBackgroundColor(Color.parseColor("#00000000"));
         try {
-            Toast toast = new Toast(Activity);
+            Toast toast = new Toast(mActivity);
             toast.setGravity(Gravity.CENTER, 0, 100);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(layout);
@@ -76,18 +76,18 @@ public class Dia_TuVung {
      * Looks up the drawable by the field name from GetCodeImage(). Any failure, such as no field
      * of that name, loads loadhinhbiloi instead.
      */
-    private void ShownAnh(cTuVung w){
+    private void ShowAnh(cTuVung w){
         try {
-            Field idsd = R.drawable.class.getField(w.GetCodeImage());
-            Picasso.with(Activity).load(idsd.getInt(null)).into(img);
+            Field resourceField = R.drawable.class.getField(w.GetCodeImage());
+            Picasso.with(mActivity).load(resourceField.getInt(null)).into(img);
         } catch (Exception e) {
-            Picasso.with(Activity).load(R.drawable.loadhinhbiloi).into(img);
+            Picasso.with(mActivity).load(R.drawable.loadhinhbiloi).into(img);
         }
     }
 
     public void showDialog(Activity a, final cTuVung word) {
         dialog = new Dialog(a);
-        Activity = a;
+        mActivity = a;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.view_tu_vung);
         // System display metrics give the full screen size. The dialog takes full width and 80% of
@@ -102,7 +102,7 @@ public class Dia_TuVung {
 
         img = dialog.findViewById(R.id.imageView4);
 
-        ShownAnh(word);
+        ShowAnh(word);
 
         TextView textViewTen = dialog.findViewById(R.id.textViewTen);
         TextView textViewChiTiet = dialog.findViewById(R.id.textViewChiTiet);
@@ -119,7 +119,7 @@ public class Dia_TuVung {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onClick(View v) {
-                ShowWatting();
+                ShowWaiting();
                 GetTTS(word);
             }
         });
